@@ -27,11 +27,19 @@ import com.peldelia.spring.parser.SpringConfigFileParser;
 import com.peldelia.spring.processor.SpringCServiceProcessor;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.logging.Logger;
 import java.util.logging.SimpleFormatter;
 import java.util.logging.StreamHandler;
@@ -39,6 +47,7 @@ import java.util.logging.StreamHandler;
 import org.junit.Before;
 import org.junit.Test;
 import org.springframework.context.ApplicationContext;
+import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.core.io.FileSystemResource;
 import org.springframework.core.io.Resource;
 
@@ -103,6 +112,29 @@ public class DeployedContributionTest {
 		assertSame(context, ApplicationContextFactory.getContext());
 		load(null, files(SCA_FILE), null);
 		assertNotSame(context, ApplicationContextFactory.getContext());
+		assertFalse(((ConfigurableApplicationContext) context).isActive());
+		assertFalse(((ConfigurableApplicationContext) context.getParent()).isActive());
+	}
+
+	@Test
+	public void concurrentCallersShareOneContext() throws Exception {
+		final CountDownLatch start = new CountDownLatch(1);
+		Callable<ApplicationContext> call = new Callable<ApplicationContext>() {
+			public ApplicationContext call() throws Exception {
+				start.await();
+				return ApplicationContextFactory.getContext();
+			}
+		};
+		ExecutorService pool = Executors.newFixedThreadPool(4);
+		List<Future<ApplicationContext>> results = new ArrayList<Future<ApplicationContext>>();
+		for (int i = 0; i < 4; i++) {
+			results.add(pool.submit(call));
+		}
+		start.countDown();
+		for (Future<ApplicationContext> result : results) {
+			assertSame(results.get(0).get(), result.get());
+		}
+		pool.shutdown();
 	}
 
 	@Test
@@ -139,13 +171,28 @@ public class DeployedContributionTest {
 
 	@Test
 	public void readsScaReferencesSkippingBrokenFile() {
-		Resource[] resources = { new FileSystemResource("src/test/resources/broken.xml"), new FileSystemResource(SCA_FILE) };
+		final List<String> closed = new ArrayList<String>();
+		Resource[] resources = { closing("src/test/resources/broken.xml", closed), closing(SCA_FILE, closed) };
 		List<SpringScaReferenceBean> references = new SpringConfigFileParser().parserSpringConfigFile(resources);
 		assertEquals(2, references.size());
+		assertTrue(closed.containsAll(Arrays.asList("src/test/resources/broken.xml", SCA_FILE)));
 		SpringScaReferenceBean words = new ScaReferences(references).getReferenceBean("words");
 		assertEquals(Arrays.asList("words", "java.util.List", "java.util.ArrayList"), Arrays.asList(words.getName(), words.getType(), words.getDefault()));
 		assertNull(new ScaReferences(references).getReferenceBean("remote").getDefault());
 		assertNull(new ScaReferences(references).getReferenceBean("none"));
+	}
+
+	private Resource closing(final String path, final List<String> closed) {
+		return new FileSystemResource(path) {
+			public InputStream getInputStream() throws IOException {
+				return new FilterInputStream(super.getInputStream()) {
+					public void close() throws IOException {
+						closed.add(path);
+						super.close();
+					}
+				};
+			}
+		};
 	}
 
 	@Test

@@ -34,7 +34,7 @@ public class JndiTemplateFactory {
 	}
 
 	public static synchronized JndiTemplate getWeblogicTemplate(String host, int port) {
-		String key = WEBLOGIC_KEY + host + port;
+		String key = WEBLOGIC_KEY + host + ":" + port;
 		if (!templates.containsKey(key)) {
 			Properties props = new Properties();
 			// The fresh Properties is always empty, so the lookup always falls back to the
@@ -51,7 +51,7 @@ public class JndiTemplateFactory {
 	}
 
 	public static synchronized JndiTemplate getWebSphereTemplate(String host, int port) {
-		String key = WEBSPHERE_KEY + host + port;
+		String key = WEBSPHERE_KEY + host + ":" + port;
 		if (!templates.containsKey(key)) {
 			Properties props = new Properties();
 			props.put(Context.INITIAL_CONTEXT_FACTORY, props.getProperty(Context.INITIAL_CONTEXT_FACTORY, WS_INITIAL_CONTEXT_FACTORY));
@@ -66,7 +66,7 @@ public class JndiTemplateFactory {
 	}
 
 	public static synchronized JndiTemplate getJBossTemplate(String host, int port) {
-		String key = JBOSS_KEY + host + port;
+		String key = JBOSS_KEY + host + ":" + port;
 		if (!templates.containsKey(key)) {
 			Properties props = new Properties();
 			props.put(Context.INITIAL_CONTEXT_FACTORY, props.getProperty(Context.INITIAL_CONTEXT_FACTORY, JB_INITIAL_CONTEXT_FACTORY));

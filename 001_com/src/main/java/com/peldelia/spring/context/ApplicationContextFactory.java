@@ -13,6 +13,7 @@ import java.io.File;
 import java.util.List;
 
 import org.springframework.context.ApplicationContext;
+import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.core.io.FileSystemResource;
 import org.springframework.core.io.Resource;
 
@@ -28,14 +29,18 @@ public class ApplicationContextFactory {
 
 	private static ApplicationContext context = null;
 
-	public static ApplicationContext getContext() {
+	public static synchronized ApplicationContext getContext() {
 
-		// Neither the check nor the update is synchronized, so concurrent callers may each build a
-		// context.
+		// The check and the update hold the class lock, so concurrent callers share one build.
 		if (context == null || needReload) {
-
+			ApplicationContext oldContext = context;
 			context = initContext(SpringConfigFileCache.INSTANCE.getAllResources());
 			needReload = false;
+			// The replaced context and its parent are closed, so their beans are destroyed.
+			if (oldContext != null) {
+				((ConfigurableApplicationContext) oldContext).close();
+				((ConfigurableApplicationContext) oldContext.getParent()).close();
+			}
 		}
 		return context;
 	}
@@ -43,7 +48,7 @@ public class ApplicationContextFactory {
 	/**
 	 * Only marks the context as stale. The rebuild happens on the next getContext call.
 	 */
-	public static void setNeedReload(boolean needReload) {
+	public static synchronized void setNeedReload(boolean needReload) {
 		ApplicationContextFactory.needReload = needReload;
 	}
 

@@ -3,6 +3,7 @@ package com.peldelia.spring.parser;
 import com.peldelia.spring.bean.SpringScaReferenceBean;
 import com.peldelia.spring.exception.ParserConfigReferenceException;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,8 +61,8 @@ public class SpringConfigFileParser {
 		// content.
 		xmlFactory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, Boolean.FALSE);
 		boolean completed = false;
-		try {
-			XMLStreamReader reader = xmlFactory.createXMLStreamReader(resource.getInputStream());
+		try (InputStream in = resource.getInputStream()) {
+			XMLStreamReader reader = xmlFactory.createXMLStreamReader(in);
 			// Reading stops at the first closing beans element in the beans namespace. A file
 			// without one runs past the end of the document, so next() throws and the whole file
 			// fails.

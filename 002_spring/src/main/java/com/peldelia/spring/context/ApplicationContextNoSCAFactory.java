@@ -9,6 +9,7 @@ import com.peldelia.spring.loader.SpringConfigFileCache;
 import java.util.List;
 
 import org.springframework.context.ApplicationContext;
+import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.core.io.FileSystemResource;
 import org.springframework.core.io.Resource;
 
@@ -38,15 +39,19 @@ public class ApplicationContextNoSCAFactory {
 	/**
 	 * 获取ApplicationContext
 	 */
-	public static ApplicationContext getContext() {
+	public static synchronized ApplicationContext getContext() {
 		// Rebuilds the whole context from every cached config file when a reload is flagged,
-		// replacing the previous instance without closing it.
+		// then closes the instance it replaces.
 		if (context == null || needReload) {
+			ApplicationContext oldContext = context;
 			context = initContext(SpringConfigFileCache.INSTANCE
 					.getAllResources());
 			// Cleared only after initContext succeeds, so a failed load is retried on the next
 			// call.
 			needReload = false;
+			if (oldContext != null) {
+				((ConfigurableApplicationContext) oldContext).close();
+			}
 		}
 		return context;
 	}
@@ -56,7 +61,7 @@ public class ApplicationContextNoSCAFactory {
 	 * 
 	 * @param needReload
 	 */
-	public static void setNeedReload(boolean needReload) {
+	public static synchronized void setNeedReload(boolean needReload) {
 		// Set to true after config files are added or removed so the next getContext picks them
 		// up.
 		ApplicationContextNoSCAFactory.needReload = needReload;

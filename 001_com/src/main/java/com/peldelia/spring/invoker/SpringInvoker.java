@@ -6,6 +6,7 @@ import com.allavan.system.exception.EOSRuntimeException;
 import com.allavan.system.logging.Logger;
 import com.allavan.system.utility.ClassUtil;
 import com.peldelia.spring.context.ApplicationContextFactory;
+import com.peldelia.spring.exception.ExceptionConstant;
 
 import java.lang.reflect.Method;
 
@@ -56,9 +57,9 @@ public class SpringInvoker implements IEngineSpringInvoker {
 			}
 			methodInfoBuf.append(")'");
 			logger.error(methodInfoBuf.toString());
-			// The same code, 19103002, is used here and for invocation failures, so callers can
-			// only tell the two apart by the message or cause.
-			throw new EOSRuntimeException("19103002", methodInfoBuf.toString());
+			// The same code, SPRING_INVOKE_METHOD_ERROR, is used here and for invocation failures, so
+			// callers can only tell the two apart by the message or cause.
+			throw new EOSRuntimeException(ExceptionConstant.SPRING_INVOKE_METHOD_ERROR, methodInfoBuf.toString());
 		}
 		try {
 			// Method.invoke wraps exceptions thrown by the bean in InvocationTargetException, so
@@ -67,7 +68,7 @@ public class SpringInvoker implements IEngineSpringInvoker {
 			result = m.invoke(target, inputParams);
 		} catch (Throwable t) {
 			logger.error("invoke method error.",t);
-			throw new EOSRuntimeException("19103002", t);
+			throw new EOSRuntimeException(ExceptionConstant.SPRING_INVOKE_METHOD_ERROR, t);
 		}
 		return result;
 	}

@@ -1,6 +1,7 @@
 package com.peldelia.spring.parser;
 
 import com.peldelia.spring.bean.SpringScaReferenceBean;
+import com.peldelia.spring.exception.ExceptionConstant;
 import com.peldelia.spring.exception.ParserConfigReferenceException;
 
 import java.io.InputStream;
@@ -89,7 +90,7 @@ public class SpringConfigFileParser {
 			}
 			return references;
 		} catch (Exception e) {
-			throw new ParserConfigReferenceException("19003003", e);
+			throw new ParserConfigReferenceException(ExceptionConstant.SPRING_SCA_REFERENCE_ERROR, e);
 		}
 	}
 }

@@ -20,8 +20,7 @@ public class DefaultBeanFactory extends BeanFactory {
 
 	public Class getBeanClassName(String beanID) {
 		ApplicationContext context = ApplicationContextFactory.getContext();
-		Class clazz = context.getType(beanID);
-		return clazz;
+		return context.getType(beanID);
 	}
 
 }

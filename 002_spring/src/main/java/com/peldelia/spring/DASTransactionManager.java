@@ -42,8 +42,7 @@ public class DASTransactionManager implements PlatformTransactionManager {
 		transactionManager.begin(new int[]{definition.getPropagationBehavior(),definition.getIsolationLevel()});
 		// Assumes the factory's manager also implements IExtendedTransactionManager; the status is
 		// looked up by data source name after begin.
-		TransactionStatus status = ((IExtendedTransactionManager)transactionManager).getTransactionStatus(((DASDataSource)dataSource).getDataSourceName());
-		return status;
+		return ((IExtendedTransactionManager)transactionManager).getTransactionStatus(((DASDataSource)dataSource).getDataSourceName());
 	}
 
 	public void rollback(TransactionStatus status) throws TransactionException {

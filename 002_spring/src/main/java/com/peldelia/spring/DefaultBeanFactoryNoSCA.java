@@ -28,8 +28,7 @@ public class DefaultBeanFactoryNoSCA extends BeanFactory {
 	 */
 	public Class getBeanClassName(String beanID) {
 		ApplicationContext context = ApplicationContextNoSCAFactory.getContext();
-		Class clazz = context.getType(beanID);
-		return clazz;
+		return context.getType(beanID);
 	}
 
 }

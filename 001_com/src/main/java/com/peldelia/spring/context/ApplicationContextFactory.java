@@ -72,8 +72,7 @@ public class ApplicationContextFactory {
 		List<SpringScaReferenceBean> referenceBeans = parser.parserSpringConfigFile(resources);
 		ScaReferences scaReferences = new ScaReferences(referenceBeans);
 		ExtendApplicationContext context = null;
-		ExtendParentApplicationContext parentContext = null;
-		parentContext = new ExtendParentApplicationContext(scaReferences);
+		ExtendParentApplicationContext parentContext = new ExtendParentApplicationContext(scaReferences);
 		try {
 			context = new ExtendApplicationContext(parentContext, resources);
 			context.refresh();

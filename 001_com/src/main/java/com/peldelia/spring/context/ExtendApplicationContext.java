@@ -33,8 +33,7 @@ public class ExtendApplicationContext extends ExtendApplicationContextNoSCA {
 	 * namespaces to the default lookup.
 	 */
 	protected void initBeanDefinitionReader(XmlBeanDefinitionReader beanDefinitionReader) {
-		ClassLoader cl = getClassLoader();
-		beanDefinitionReader.setNamespaceHandlerResolver(new ScaNamespaceHandlerResolver(cl));
+		beanDefinitionReader.setNamespaceHandlerResolver(new ScaNamespaceHandlerResolver(getClassLoader()));
 	}
 
 	/**

@@ -145,8 +145,7 @@ public class BeanInterceptor implements MethodInterceptor, Serializable {
 		};
 		serializer.setOption(option);
 		option.setCreateOuterCollectionNode(true);
-		String objectString = serializer.marshallToString(obj);
-		return objectString;
+		return serializer.marshallToString(obj);
 	}
 	
 }

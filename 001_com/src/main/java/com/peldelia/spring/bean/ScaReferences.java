@@ -22,9 +22,9 @@ public class ScaReferences {
 	public SpringScaReferenceBean getReferenceBean(String name) {
 
 		SpringScaReferenceBean referenceBean = null;
-		for (SpringScaReferenceBean tmp : referenceBeans) {
-			if (name.equals(tmp.getName())) {
-				referenceBean = tmp;
+		for (SpringScaReferenceBean candidate : referenceBeans) {
+			if (name.equals(candidate.getName())) {
+				referenceBean = candidate;
 				break;
 			}
 		}

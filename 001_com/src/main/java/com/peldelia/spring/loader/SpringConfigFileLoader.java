@@ -26,7 +26,7 @@ public class SpringConfigFileLoader implements IModelLoader {
 		long begin = System.currentTimeMillis();
 		log.info("Spring Config FileLoader load begin.");
 		IModelResource[] addedResources = modelResource.addedModel();
-		IModelResource[] updateedResources = modelResource.modifiedModel();
+		IModelResource[] updatedResources = modelResource.modifiedModel();
 		IModelResource[] removedResources = modelResource.removedModel();
 		// This only raises the reload flag. It is never cleared here, so a flag set by an earlier
 		// load stays set even when nothing matches this time.
@@ -40,8 +40,8 @@ public class SpringConfigFileLoader implements IModelLoader {
 				}
 			}
 		}
-		if (updateedResources != null) {
-			for (IModelResource resource : updateedResources) {
+		if (updatedResources != null) {
+			for (IModelResource resource : updatedResources) {
 				if (isResourceType(resource, SPRING_CONFIG_FILE)) {
 					SpringConfigFileCache.INSTANCE.putResource(resource
 							.getPath());

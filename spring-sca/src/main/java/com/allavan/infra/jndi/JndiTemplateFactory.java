@@ -37,9 +37,7 @@ public class JndiTemplateFactory {
 		String key = WEBLOGIC_KEY + host + ":" + port;
 		if (!templates.containsKey(key)) {
 			Properties props = new Properties();
-			// The fresh Properties is always empty, so the lookup always falls back to the
-			// WebLogic factory class.
-			props.put(Context.INITIAL_CONTEXT_FACTORY, props.getProperty(Context.INITIAL_CONTEXT_FACTORY, WL_INITIAL_CONTEXT_FACTORY));
+			props.put(Context.INITIAL_CONTEXT_FACTORY, WL_INITIAL_CONTEXT_FACTORY);
 			props.put(Context.PROVIDER_URL, "t3://" + host + ":" + port);
 			templates.put(key, new JndiTemplate(props));
 		}
@@ -54,7 +52,7 @@ public class JndiTemplateFactory {
 		String key = WEBSPHERE_KEY + host + ":" + port;
 		if (!templates.containsKey(key)) {
 			Properties props = new Properties();
-			props.put(Context.INITIAL_CONTEXT_FACTORY, props.getProperty(Context.INITIAL_CONTEXT_FACTORY, WS_INITIAL_CONTEXT_FACTORY));
+			props.put(Context.INITIAL_CONTEXT_FACTORY, WS_INITIAL_CONTEXT_FACTORY);
 			props.put(Context.PROVIDER_URL, "iiop://" + host + ":" + port);
 			templates.put(key, new JndiTemplate(props));
 		}
@@ -69,7 +67,7 @@ public class JndiTemplateFactory {
 		String key = JBOSS_KEY + host + ":" + port;
 		if (!templates.containsKey(key)) {
 			Properties props = new Properties();
-			props.put(Context.INITIAL_CONTEXT_FACTORY, props.getProperty(Context.INITIAL_CONTEXT_FACTORY, JB_INITIAL_CONTEXT_FACTORY));
+			props.put(Context.INITIAL_CONTEXT_FACTORY, JB_INITIAL_CONTEXT_FACTORY);
 			props.put(Context.PROVIDER_URL, "jnp://" + host + ":" + port);
 			templates.put(key, new JndiTemplate(props));
 		}
